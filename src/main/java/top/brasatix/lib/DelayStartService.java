@@ -22,7 +22,7 @@ public class DelayStartService extends Service {
         super.onCreate();
         Util.log("自启服务：启动");
 
-        int delay = Util.getDelay(DelayStartService.this);
+        int delay = Util.getDelay(this);
 
         // A delay of zero skips the timer and launches at once.
         if (delay == 0) {
@@ -52,21 +52,18 @@ public class DelayStartService extends Service {
             Intent intent = new Intent(Intent.ACTION_MAIN, null);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addCategory(Intent.CATEGORY_LAUNCHER);
-            Iterator iterator = null;
             String packagename = this.getPackageName();
             String name;
             Util.log("package:" + packagename);
 
-            List<ResolveInfo> appList = null;
-
             // Limits the launcher query to this package's own activities.
             intent.setPackage(packagename);
-            appList = getPackageManager().queryIntentActivities(intent, 0);
-            iterator = appList.iterator();
+            List<ResolveInfo> appList = getPackageManager().queryIntentActivities(intent, 0);
+            Iterator<ResolveInfo> iterator = appList.iterator();
 
             // An empty result makes next() throw, which the catch below absorbs, so no activity
             // starts.
-            ResolveInfo resolveInfo = (ResolveInfo) iterator.next();
+            ResolveInfo resolveInfo = iterator.next();
             if (resolveInfo != null) {
                 name = resolveInfo.activityInfo.name;
                 Util.log("className:" + name);
